@@ -1,0 +1,5 @@
+package com.veltavik.settings.brightness;
+
+public final class R {
+  private R() {}
+}
