@@ -31,7 +31,8 @@ public class ApiModelOutlineTest {
 
   @Test
   public void builtObjectsCarryTheGivenValues() {
-    NotificationChannel channel = ComponentDialog$$ExternalSyntheticApiModelOutline0.m("id", "Name", 4);
+    NotificationChannel channel =
+        ComponentDialog$$ExternalSyntheticApiModelOutline0.m("id", "Name", 4);
     assertEquals("id", channel.getId());
     assertEquals("Name", channel.getName());
     assertEquals(4, channel.getImportance());
