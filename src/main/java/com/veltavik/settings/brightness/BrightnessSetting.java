@@ -55,7 +55,7 @@ public class BrightnessSetting extends ReactContextBaseJavaModule {
   public void getScreenMode(Promise promise) {
     try {
       int screenMode = Settings.System.getInt(mContext.getContentResolver(),
-        "screen_brightness_mode");
+        Settings.System.SCREEN_BRIGHTNESS_MODE);
       promise.resolve(screenMode);
     } catch (Settings.SettingNotFoundException e) {
       Log.e(TAG, "Failed to get screen mode", e);
@@ -71,10 +71,10 @@ public class BrightnessSetting extends ReactContextBaseJavaModule {
   @ReactMethod
   public void setScreenMode(int mode, Promise promise) {
     // Any nonzero mode is folded to 1, so only 0 (manual) and 1 (automatic) are ever written.
-    if (mode != 0) {
-      mode = 1;
+    if (mode != Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
+      mode = Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
     }
-    checkAndSet("screen_brightness_mode", mode, promise);
+    checkAndSet(Settings.System.SCREEN_BRIGHTNESS_MODE, mode, promise);
   }
 
   @ReactMethod
@@ -82,14 +82,14 @@ public class BrightnessSetting extends ReactContextBaseJavaModule {
     // Fraction scaled to the device maximum and truncated, e.g. 0.5 * 255 = 127.5 becomes 127; no
     // clamping, so values outside 0..1 are written as is.
     int brightnessInt = (int) (brightness * getMaxBrightness());
-    checkAndSet("screen_brightness", brightnessInt, promise);
+    checkAndSet(Settings.System.SCREEN_BRIGHTNESS, brightnessInt, promise);
   }
 
   @ReactMethod
   public void getBrightness(Promise promise) {
     try {
       float brightness = (float) Settings.System.getInt(mContext.getContentResolver(),
-        "screen_brightness") * 1.0f / getMaxBrightness();
+        Settings.System.SCREEN_BRIGHTNESS) * 1.0f / getMaxBrightness();
       promise.resolve(brightness);
     } catch (Settings.SettingNotFoundException e) {
       Log.e(TAG, "Failed to get brightness", e);
@@ -130,7 +130,7 @@ public class BrightnessSetting extends ReactContextBaseJavaModule {
       // setting is scaled to a 0..1 fraction instead.
       if (screenBrightness < 0) {
         float brightness = (float) Settings.System.getInt(mContext.getContentResolver(),
-          "screen_brightness") * 1.0f / getMaxBrightness();
+          Settings.System.SCREEN_BRIGHTNESS) * 1.0f / getMaxBrightness();
         promise.resolve(brightness);
       } else {
         promise.resolve(screenBrightness);
@@ -143,7 +143,7 @@ public class BrightnessSetting extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void openWriteSetting() {
-    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
     // Needed because startActivity is called on the application context, not an activity.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
