@@ -89,7 +89,7 @@ public class BrightnessSetting extends ReactContextBaseJavaModule {
   public void getBrightness(Promise promise) {
     try {
       float brightness = (float) Settings.System.getInt(mContext.getContentResolver(),
-        Settings.System.SCREEN_BRIGHTNESS) * 1.0f / getMaxBrightness();
+        Settings.System.SCREEN_BRIGHTNESS) / getMaxBrightness();
       promise.resolve(brightness);
     } catch (Settings.SettingNotFoundException e) {
       Log.e(TAG, "Failed to get brightness", e);
@@ -130,7 +130,7 @@ public class BrightnessSetting extends ReactContextBaseJavaModule {
       // setting is scaled to a 0..1 fraction instead.
       if (screenBrightness < 0) {
         float brightness = (float) Settings.System.getInt(mContext.getContentResolver(),
-          Settings.System.SCREEN_BRIGHTNESS) * 1.0f / getMaxBrightness();
+          Settings.System.SCREEN_BRIGHTNESS) / getMaxBrightness();
         promise.resolve(brightness);
       } else {
         promise.resolve(screenBrightness);
