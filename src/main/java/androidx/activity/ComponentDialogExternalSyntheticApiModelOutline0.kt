@@ -22,8 +22,8 @@ import android.window.OnBackInvokedDispatcher
  */
 object `ComponentDialog$$ExternalSyntheticApiModelOutline0` {
     @JvmStatic
-    fun m(str: String, charSequence: CharSequence?, i: Int): NotificationChannel {
-        return NotificationChannel(str, charSequence, i)
+    fun m(id: String, name: CharSequence?, importance: Int): NotificationChannel {
+        return NotificationChannel(id, name, importance)
     }
 
     @JvmStatic
@@ -42,18 +42,18 @@ object `ComponentDialog$$ExternalSyntheticApiModelOutline0` {
     }
 
     @JvmStatic
-    fun m(str: String, i: Int): SliceSpec {
-        return SliceSpec(str, i)
+    fun m(type: String, revision: Int): SliceSpec {
+        return SliceSpec(type, revision)
     }
 
     @JvmStatic
-    fun m(context: Context, str: String): ShortcutInfo.Builder {
-        return ShortcutInfo.Builder(context, str)
+    fun m(context: Context, id: String): ShortcutInfo.Builder {
+        return ShortcutInfo.Builder(context, id)
     }
 
     @JvmStatic
-    fun m(context: Context, str: String, bundle: Bundle?): MediaSession {
-        return MediaSession(context, str, bundle)
+    fun m(context: Context, tag: String, sessionInfo: Bundle?): MediaSession {
+        return MediaSession(context, tag, sessionInfo)
     }
 
     @JvmStatic
